@@ -1,0 +1,91 @@
+package app.circuit;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n_2;
+
+/**
+ * Four fixed tabs: low-pass, high-pass, cutoff calculator and component finder.
+ */
+public class ComponentPagerAdapter extends n_2 {
+    // fragment
+    final int pageCount = 4;
+    public Fragment[] pages;
+
+
+    public ComponentPagerAdapter(FragmentManager fm) {
+        super(fm);
+        // pages holds the fragment most recently created for each position.
+        pages = new Fragment[pageCount];
+
+    }
+
+    /**
+     * Returns the total number of entries available in this pager.
+     *
+     * @return The total number of entries.
+     */
+    @Override
+    public int c() {
+        // Must match the cases in e and p; positions run from 0 to 3.
+        return pageCount;
+    }
+
+    /**
+     * Return the title of the item at {@code position}.
+     */
+    @Override
+    public CharSequence e(int position) {
+        switch (position) {
+            case 0:
+                return "LPF";
+            case 1:
+                return "HPF";
+            case 2:
+                return "Cutoff freq";
+            case 3:
+                return "Component values";
+        }
+        // Positions out of range reuse the last tab's title.
+        return "Component values";
+    }
+
+
+    /**
+     * Return the Fragment associated with a specified position.
+     */
+    @Override
+    public Fragment p(int position) {
+        final Bundle args = new Bundle();
+        switch (position) {
+            case 0:
+                Fragment lp;
+                // Each call builds a new fragment and replaces the stored one for that position.
+                lp = new LowPassFragment();
+                pages[0] = lp;
+                return pages[0];
+            case 1:
+                Fragment hp;
+                hp = new HighPassFragment();
+                pages[1] = hp;
+                return pages[1];
+            case 2:
+                Fragment cutoff;
+                cutoff = new CutoffFragment();
+                pages[2] = cutoff;
+                return pages[2];
+            case 3:
+                Fragment frequencyComp;
+                frequencyComp = new FrequencyCompFragment();
+                pages[3] = frequencyComp;
+                return pages[3];
+        }
+
+        // Positions outside 0 to 3 return null.
+        return null;
+    }
+
+
+}
