@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Four fixed tabs: low-pass, high-pass, cutoff calculator and component finder.
  */
-public class ComponentPagerAdapter extends n_2 {
+public class ComponentPagerAdapter extends FragmentPagerAdapter {
     // fragment
     final int pageCount = 4;
     public Fragment[] pages;
@@ -28,8 +28,8 @@ public class ComponentPagerAdapter extends n_2 {
      * @return The total number of entries.
      */
     @Override
-    public int c() {
-        // Must match the cases in e and p; positions run from 0 to 3.
+    public int getCount() {
+        // Must match the cases in getPageTitle and getItem; positions run from 0 to 3.
         return pageCount;
     }
 
@@ -37,7 +37,7 @@ public class ComponentPagerAdapter extends n_2 {
      * Return the title of the item at {@code position}.
      */
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return "LPF";
@@ -57,7 +57,7 @@ public class ComponentPagerAdapter extends n_2 {
      * Return the Fragment associated with a specified position.
      */
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         final Bundle args = new Bundle();
         switch (position) {
             case 0:

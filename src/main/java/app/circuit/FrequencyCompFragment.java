@@ -28,6 +28,7 @@ import app.components.ComponentMath;
 import app.components.ValueStepper;
 import app.filedialog.FileNameDialog;
 import app.filedialog.FileNameListener;
+import app.grouplist.GroupedAdapter;
 import app.util.AppSettings;
 import app.util.CsvExporter;
 import app.util.DialogHelper;
@@ -67,7 +68,7 @@ public class FrequencyCompFragment extends Fragment {
     ResultAdapter resultAdapter;
 
     // Custom header adapter
-    HeaderAdapter headerAdapter;
+    GroupedAdapter headerAdapter;
 
     // app variable
     Myapp app;
@@ -110,11 +111,11 @@ public class FrequencyCompFragment extends Fragment {
         unitSpinner.setSelection(unitIndex);
 
         // header listview
-        headerAdapter = new HeaderAdapter(n(), headerRows);
+        headerAdapter = new GroupedAdapter(getActivity(), headerRows);
         headerList.setAdapter(headerAdapter);
 
         // result listview
-        resultAdapter = new ResultAdapter(n(), results);
+        resultAdapter = new ResultAdapter(getActivity(), results);
         resultList.setAdapter(resultAdapter);
 
         // click listener
@@ -128,7 +129,7 @@ public class FrequencyCompFragment extends Fragment {
      */
     public void showSaveDialog() {
         final FileNameDialog dialog = new FileNameDialog();
-        dialog.init(n(), n(), T(R.string.fm_SAVE), "");
+        dialog.init(getActivity(), getActivity(), getString(R.string.fm_SAVE), "");
         dialog.show();
         // The listener is set after show(). It saves only on OK, using the file name from the
         // dialog.
@@ -147,7 +148,7 @@ public class FrequencyCompFragment extends Fragment {
      * frequency.
      */
     public void saveFile(String filename) {
-        FragmentActivity activity = n();
+        FragmentActivity activity = getActivity();
         String metaText = String.format(
                 Locale.getDefault(),
                 "Desired cutoff frequency fc = %s",
@@ -166,7 +167,7 @@ public class FrequencyCompFragment extends Fragment {
         File file = new File(filename);
         Intent broadcastIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         broadcastIntent.setData(Uri.fromFile(file));
-        n().sendBroadcast(broadcastIntent);
+        getActivity().sendBroadcast(broadcastIntent);
     }
 
 
@@ -175,7 +176,7 @@ public class FrequencyCompFragment extends Fragment {
     }
 
     public void OnBtnCalculate_Click(View view) {
-        FragmentActivity activity = n();
+        FragmentActivity activity = getActivity();
 
         ValueStepper stepper = new ValueStepper();
         clearResults();
@@ -249,11 +250,11 @@ public class FrequencyCompFragment extends Fragment {
     }
 
     public void OnBtnSave_Click(View view) {
-        FragmentActivity activity = n();
+        FragmentActivity activity = getActivity();
 
         // The save dialog is never opened when there is nothing to export.
         if (getResultCount() == 0) {
-            DialogHelper.showMessage(activity,  T(R.string.app_name),  T(R.string.NO_DATA_TO_SAVE));
+            DialogHelper.showMessage(activity,  getString(R.string.app_name),  getString(R.string.NO_DATA_TO_SAVE));
             return;
         }
         showSaveDialog();
@@ -304,14 +305,14 @@ public class FrequencyCompFragment extends Fragment {
         // The file always goes into the app's save folder.
         filename = app.getSaveFolder() + "/" + filename_no_ext;
         saveFile(filename);
-        FileUtils.notifyFileSaved(n(), filename);
+        FileUtils.notifyFileSaved(getActivity(), filename);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.freq_comp, null);
         // Must be set before any button click, because calculate and save read app.
-        app = (Myapp) n().getApplication();
+        app = (Myapp) getActivity().getApplication();
         setupViews(v);
         return v;
     }

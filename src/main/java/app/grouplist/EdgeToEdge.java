@@ -15,9 +15,9 @@ public abstract class EdgeToEdge {
         if (activity.findViewById(ViewIds.content) != null) {
             ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById(ViewIds.content), (v, insets) -> {
                 // The side and bottom insets pad the content view, the top inset pads the bar view.
-                Insets insets1 = insets.f(WindowInsetsCompat.Type.f() | WindowInsetsCompat.Type.a());
+                Insets insets1 = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 v.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
-                Insets insets2 = insets.f(WindowInsetsCompat.Type.e());
+                Insets insets2 = insets.getInsets(WindowInsetsCompat.Type.statusBars());
                 // Requires the layout to also contain the app bar view, since its result is used
                 // without a check.
                 activity.findViewById(ViewIds.appBar).setPadding(0, insets2.top, 0, 0);
@@ -28,7 +28,7 @@ public abstract class EdgeToEdge {
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
             activity.getWindow().setNavigationBarColor(activity.getResources().getColor(android.R.color.transparent));
             WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow()
-                    .getDecorView()).b(!NightModeCheck.isNightMode(activity));
+                    .getDecorView()).setAppearanceLightStatusBars(!NightModeCheck.isNightMode(activity));
 
             int currentapiVersion = Build.VERSION.SDK_INT;
             // Set after the transparent color above, so this color is the one the status bar
@@ -41,7 +41,7 @@ public abstract class EdgeToEdge {
                 activity.getWindow().getDecorView().setSystemUiVisibility(0);
             }
 
-            WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView()).c(false);
+            WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView()).setAppearanceLightNavigationBars(false);
             if (currentapiVersion >= Build.VERSION_CODES.Q) {
                 // API 29 and up only; stops the system drawing a contrast scrim behind the
                 // transparent navigation bar.
