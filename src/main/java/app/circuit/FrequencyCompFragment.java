@@ -80,6 +80,8 @@ public class FrequencyCompFragment extends Fragment {
      * Default spinner position, which selects the ×1e3 multiplier.
      */
     final int unitIndex = 1;
+    // the frequency that the listed results were found for
+    double resultFrequency;
 
     // Bind all Android Views used by this fragment.
     public void bindViews(View v) {
@@ -152,7 +154,7 @@ public class FrequencyCompFragment extends Fragment {
         String metaText = String.format(
                 Locale.getDefault(),
                 "Desired cutoff frequency fc = %s",
-                ComponentMath.formatFrequency(getFrequency())
+                ComponentMath.formatFrequency(resultFrequency)
         );
         // A return of 0 from export means success; only then is the name remembered and the save
         // announced.
@@ -182,6 +184,7 @@ public class FrequencyCompFragment extends Fragment {
         clearResults();
 
         double requested_freq = getFrequency();
+        resultFrequency = requested_freq;
         double R, C, freq, err_percent;
         CircuitResult cs;
         // Rejects anything below 1 Hz or above 1 GHz. Empty or unparsable input gives 0 and is
@@ -305,7 +308,6 @@ public class FrequencyCompFragment extends Fragment {
         // The file always goes into the app's save folder.
         filename = app.getSaveFolder() + "/" + filename_no_ext;
         saveFile(filename);
-        FileUtils.notifyFileSaved(getActivity(), filename);
     }
 
     @Override

@@ -122,6 +122,10 @@ public class ComponentTabTest {
         assertEquals(2 + 6, lines.size());
         assertEquals("1.30000,8.20000e-06,25231.9,+0.93", lines.get(2));
         assertEquals("Saved to " + folder + "/rl1.csv", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        saveAs("missing/rl4", AlertDialog.BUTTON_POSITIVE);
+        assertEquals(1, ShadowToast.shownToastCount());
 
         saveAs("rl2.csv", AlertDialog.BUTTON_POSITIVE);
         assertTrue(new File(folder, "rl2.csv").exists());
