@@ -173,22 +173,22 @@ public class CutoffFragment extends Fragment {
 
     public void stepInductorDown(View v) {
         ValueStepper stepper = new ValueStepper();
-        double new_c;
-        double c;
-        c = getValue(1);
-        // c is read only so the log can show the value before the step.
-        new_c = stepper.previousInductor(AppSettings.getInstance().getInductorSeries(), getValue(1));
-        Log.v("Inductor", "Inductor " + c + " next -> " + new_c);
-        setValue(1, new_c);
+        double new_ind;
+        double ind;
+        ind = getValue(1);
+        // ind is read only so the log can show the value before the step.
+        new_ind = stepper.previousInductor(AppSettings.getInstance().getInductorSeries(), getValue(1));
+        Log.v("Inductor", "Inductor " + ind + " next -> " + new_ind);
+        setValue(1, new_ind);
     }
 
     public void stepInductorUp(View v) {
         ValueStepper stepper = new ValueStepper();
-        double new_c, c;
-        c = getValue(1);
-        new_c = stepper.nextInductor(AppSettings.getInstance().getInductorSeries(), getValue(1));
-        Log.v("Inductor", "Inductor " + c + " next -> " + new_c);
-        setValue(1, new_c);
+        double new_ind, ind;
+        ind = getValue(1);
+        new_ind = stepper.nextInductor(AppSettings.getInstance().getInductorSeries(), getValue(1));
+        Log.v("Inductor", "Inductor " + ind + " next -> " + new_ind);
+        setValue(1, new_ind);
     }
 
     public void bindViews(View v) {
@@ -214,7 +214,7 @@ public class CutoffFragment extends Fragment {
         // previous result stays on screen.
         if (resistance == 0 || inductance == 0) return;
         // With 10 kΩ and 1 mH this gives about 1.59 MHz.
-        frequency = resistance / (6.283185307179586 * inductance);
+        frequency = resistance / (2 * Math.PI * inductance);
         String line = "Cutoff frequency fc = " + ComponentMath.formatFrequency(frequency);
         resultText.setText(line);
     }

@@ -185,7 +185,7 @@ public class FrequencyCompFragment extends Fragment {
 
         double requested_freq = getFrequency();
         resultFrequency = requested_freq;
-        double R, C, freq, err_percent;
+        double R, L, freq, err_percent;
         CircuitResult cs;
         // Rejects anything below 1 Hz or above 1 GHz. Empty or unparsable input gives 0 and is
         // rejected here too.
@@ -200,11 +200,11 @@ public class FrequencyCompFragment extends Fragment {
         while (true) {
             // Ideal L = R/(2πf): R = 1000 and f = 1000 Hz give about 0.159 H, which is then
             // snapped to the nearest stock value.
-            C = R / (6.283185307179586 * requested_freq);
-            C = ComponentMath.nearestInductance(C);
+            L = R / (2 * Math.PI * requested_freq);
+            L = ComponentMath.nearestInductance(L);
             // The real cutoff is recomputed from the snapped value, so the error reflects the part
             // actually listed.
-            freq = R / (6.283185307179586 * C);
+            freq = R / (2 * Math.PI * L);
             err_percent = (freq - requested_freq) / requested_freq * 100.0;
 
             // Keeps only pairs within ±1% of the request.
@@ -212,12 +212,12 @@ public class FrequencyCompFragment extends Fragment {
                 cs = new CircuitResult();
 
                 cs.setResistance(R, ComponentMath.formatResistance(R));
-                cs.setInductance(C, ComponentMath.formatInductance(C));
+                cs.setInductance(L, ComponentMath.formatInductance(L));
                 cs.setError(err_percent, String.format(Locale.getDefault(), "%+.1f %%", err_percent));
                 cs.setFrequency(freq, ComponentMath.formatFrequency(freq));
 
                 //add it to result list if the error is small enough
-                Log.i("comp", String.format(Locale.getDefault(), "R=%3.3e L=%3.3e", R, C));
+                Log.i("comp", String.format(Locale.getDefault(), "R=%3.3e L=%3.3e", R, L));
                 addResult(cs);
             }
             num_of_result = getResultCount();
