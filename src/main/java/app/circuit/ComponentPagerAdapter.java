@@ -1,7 +1,5 @@
 package app.circuit;
 
-import android.os.Bundle;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -58,28 +56,19 @@ public class ComponentPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public Fragment getItem(int position) {
-        final Bundle args = new Bundle();
         switch (position) {
             case 0:
-                Fragment lp;
                 // Each call builds a new fragment and replaces the stored one for that position.
-                lp = new LowPassFragment();
-                pages[0] = lp;
+                pages[0] = new LowPassFragment();
                 return pages[0];
             case 1:
-                Fragment hp;
-                hp = new HighPassFragment();
-                pages[1] = hp;
+                pages[1] = new HighPassFragment();
                 return pages[1];
             case 2:
-                Fragment cutoff;
-                cutoff = new CutoffFragment();
-                pages[2] = cutoff;
+                pages[2] = new CutoffFragment();
                 return pages[2];
             case 3:
-                Fragment frequencyComp;
-                frequencyComp = new FrequencyCompFragment();
-                pages[3] = frequencyComp;
+                pages[3] = new FrequencyCompFragment();
                 return pages[3];
         }
 

@@ -229,20 +229,18 @@ public class CutoffFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            // Every view using this listener must be a Button. The handlers get null, since none
-            // of them reads the view.
-            Button tb = (Button) view;
-            if (tb.equals(clearButton)) {
+            // The handlers get null, since none of them reads the view.
+            if (view.equals(clearButton)) {
                 OnBtnClear_Click(null);
-            } else if (tb.equals(calculateButton)) {
+            } else if (view.equals(calculateButton)) {
                 OnBtnCalculate_Click(null);
-            } else if (tb.equals(resistanceUpButton)) {
+            } else if (view.equals(resistanceUpButton)) {
                 stepResistorUp(null);
-            } else if (tb.equals(resistanceDownButton)) {
+            } else if (view.equals(resistanceDownButton)) {
                 stepResistorDown(null);
-            } else if (tb.equals(inductanceUpButton)) {
+            } else if (view.equals(inductanceUpButton)) {
                 stepInductorUp(null);
-            } else if (tb.equals(inductanceDownButton)) {
+            } else if (view.equals(inductanceDownButton)) {
                 stepInductorDown(null);
             }
 

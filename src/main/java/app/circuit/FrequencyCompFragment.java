@@ -269,8 +269,7 @@ public class FrequencyCompFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            ImageButton tb = (ImageButton) view;
-            if (tb.equals(saveButton)) {
+            if (view.equals(saveButton)) {
                 OnBtnSave_Click(view);
             }
         }
@@ -279,10 +278,9 @@ public class FrequencyCompFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            Button tb = (Button) view;
-            if (tb.equals(clearButton)) {
+            if (view.equals(clearButton)) {
                 OnBtnClear_Click(view);
-            } else if (tb.equals(calculateButton)) {
+            } else if (view.equals(calculateButton)) {
                 OnBtnCalculate_Click(view);
             }
 

@@ -17,11 +17,10 @@ public class ComponentGroup {
     public static ItemPosition findPosition(ArrayList aa, int child)
     {
         ItemPosition mp = new ItemPosition();
-        int offset=0,group=0;
+        int group=0;
         while(child>=((ComponentGroup)aa.get(group)).getItems().size())
         {
-            offset = child-((ComponentGroup)aa.get(group)).getItems().size();
-            child = offset;
+            child = child-((ComponentGroup)aa.get(group)).getItems().size();
             group++;
         }
         mp.groupIndex = group;

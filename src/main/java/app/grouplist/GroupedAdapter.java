@@ -45,7 +45,6 @@ public class GroupedAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        current_position = null;
         current_position = ComponentGroup.findPosition(groups, position);
         return ((ComponentGroup) groups.get(current_position.groupIndex)).getItems().get(current_position.childIndex);
     }
@@ -80,7 +79,6 @@ public class GroupedAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        current_position = null;
         // Maps the flat position to group and child; position 4 with group sizes 3 and 2 gives
         // group 1, child 1.
         current_position = ComponentGroup.findPosition(groups, position);
@@ -94,7 +92,7 @@ public class GroupedAdapter extends BaseAdapter {
             holder.title.setText(it.title);
             holder.subtitle.setText(it.description);
             holder.icon.setImageResource(it.iconRes);
-            holder.valueText.setText(((ComponentGroup) groups.get(current_position.groupIndex)).getName());
+            holder.valueText.setText(g.getName());
         } else {
             // Hidden explicitly because a recycled view may still be showing a header.
             holder.firstRow.setVisibility(View.GONE);
