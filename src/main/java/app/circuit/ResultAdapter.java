@@ -22,9 +22,9 @@ public class ResultAdapter extends BaseAdapter {
      */
     ArrayList results;
 
-    public ResultAdapter(Context ctx, ArrayList aa) {
+    public ResultAdapter(Context ctx, ArrayList resultList) {
         inflater = LayoutInflater.from(ctx);
-        results = aa;
+        results = resultList;
     }
 
     @Override

@@ -14,13 +14,13 @@ public class ComponentGroup {
      * Subtracts group sizes until child fits; child 3 with sizes 2 and 2 gives group 1, child 1.
      * Empty groups are skipped. child must be below the total item count.
      */
-    public static ItemPosition findPosition(ArrayList aa, int child)
+    public static ItemPosition findPosition(ArrayList groups, int child)
     {
         ItemPosition mp = new ItemPosition();
         int group=0;
-        while(child>=((ComponentGroup)aa.get(group)).getItems().size())
+        while(child>=((ComponentGroup)groups.get(group)).getItems().size())
         {
-            child = child-((ComponentGroup)aa.get(group)).getItems().size();
+            child = child-((ComponentGroup)groups.get(group)).getItems().size();
             group++;
         }
         mp.groupIndex = group;

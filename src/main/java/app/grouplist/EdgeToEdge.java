@@ -15,12 +15,12 @@ public abstract class EdgeToEdge {
         if (activity.findViewById(ViewIds.content) != null) {
             ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById(ViewIds.content), (v, insets) -> {
                 // The side and bottom insets pad the content view, the top inset pads the bar view.
-                Insets insets1 = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
-                v.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
-                Insets insets2 = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+                Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+                v.setPadding(barInsets.left, 0, barInsets.right, barInsets.bottom);
+                Insets statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
                 // Requires the layout to also contain the app bar view, since its result is used
                 // without a check.
-                activity.findViewById(ViewIds.appBar).setPadding(0, insets2.top, 0, 0);
+                activity.findViewById(ViewIds.appBar).setPadding(0, statusBarInsets.top, 0, 0);
                 // Consumed so child views do not receive and pad for the same insets again.
                 return WindowInsetsCompat.CONSUMED;
             });

@@ -25,11 +25,11 @@ public class GroupedAdapter extends BaseAdapter {
     ArrayList groups = new ArrayList();
     ItemPosition current_position = new ItemPosition();
 
-    public GroupedAdapter(Context ctx, ArrayList aa) {
+    public GroupedAdapter(Context ctx, ArrayList groupList) {
         inflater = LayoutInflater.from(ctx);
         // Keeps the caller's list itself, so later changes to it appear after
         // notifyDataSetChanged.
-        groups = aa;
+        groups = groupList;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class GroupedAdapter extends BaseAdapter {
             holder.icon = convertView.findViewById(ViewIds.icon);
             holder.firstRow = convertView.findViewById(ViewIds.groupRow);
             holder.secondRow = convertView.findViewById(ViewIds.itemRow);
-            holder.valueText = convertView.findViewById(ViewIds.groupName);
+            holder.groupName = convertView.findViewById(ViewIds.groupName);
 
             convertView.setTag(holder);
         } else {
@@ -92,7 +92,7 @@ public class GroupedAdapter extends BaseAdapter {
             holder.title.setText(it.title);
             holder.subtitle.setText(it.description);
             holder.icon.setImageResource(it.iconRes);
-            holder.valueText.setText(g.getName());
+            holder.groupName.setText(g.getName());
         } else {
             // Hidden explicitly because a recycled view may still be showing a header.
             holder.firstRow.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class GroupedAdapter extends BaseAdapter {
         TextView subtitle;
         ImageView icon;
         LinearLayout firstRow, secondRow;
-        TextView valueText;
+        TextView groupName;
     }
 
 }
